@@ -851,7 +851,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
     }
 
     fun getViewModelFromKey(modelClass: Class<*>, key: String): androidx.lifecycle.x_2 {
-        throw NullPointerException()
+        return (payload as y_2).a(modelClass, (helper as O.b_2).b("key", key))
     }
 
     fun getKeysetEntry(index: Int): a1.f_2 {

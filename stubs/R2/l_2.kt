@@ -1,0 +1,14 @@
+// Stub of a flow's drop-while collector: drops values while the predicate holds, then passes all on.
+package R2
+
+import kotlin.jvm.internal.Ref
+
+class l_2(val state: Ref.BooleanRef, val collector: e_2, val predicate: H.q_2) : e_2 {
+    // state turns true at the first value the predicate rejects and stays so.
+    override suspend fun emit(value: Any?) {
+        if (state.element || !predicate.a(value)) {
+            state.element = true
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stub of a view model (type only).
+package androidx.lifecycle
+
+open class x_2

@@ -1,0 +1,14 @@
+// Stub of a cloud messaging request: a its data, k the caller's version code.
+package app.secure.shared
+
+import android.os.Bundle
+import android.os.Parcel
+
+class b_2(val a: Bundle) {
+    var k = 0
+
+    fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(k)
+        dest.writeBundle(a)
+    }
+}

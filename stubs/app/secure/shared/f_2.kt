@@ -1,0 +1,6 @@
+// Stub of a messenger over an IMessengerCompat binder: a that binder.
+package app.secure.shared
+
+import android.os.IBinder
+
+class f_2(val a: IBinder)
