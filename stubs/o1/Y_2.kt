@@ -3,11 +3,11 @@ package o1
 
 import java.util.Objects
 
-class Y_2 {
-    private var typeUrl = ""
-    private var value = ByteArray(0)
+data class Y_2(
+    private var typeUrl: String = "",
+    private var value: ByteArray = ByteArray(0),
     private var materialType: X_2? = null
-
+) {
     fun E(): String = typeUrl
 
     fun F(): ByteArray = value
@@ -22,13 +22,7 @@ class Y_2 {
 
     companion object {
         @JvmStatic
-        fun G() = MessageBuilder(Y_2()) { old ->
-            Y_2().also {
-                it.typeUrl = old.typeUrl
-                it.value = old.value
-                it.materialType = old.materialType
-            }
-        }
+        fun G() = MessageBuilder(Y_2()) { it.copy() }
 
         @JvmStatic
         fun z(data: Y_2, typeUrl: String) {
