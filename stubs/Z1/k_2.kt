@@ -1,4 +1,4 @@
-// Stub of a biometric authentication callback: a(result) once done, d(e) for a failure before that.
+// Stub of a biometric authentication callback: a(result) once done, or d(e) for a failure instead.
 package Z1
 
 interface k_2 {

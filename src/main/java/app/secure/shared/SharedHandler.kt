@@ -291,8 +291,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
             // as it was.
             val file = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir())
             val stream = FileOutputStream(file)
-            stream.write(json.toString().toByteArray(charset("UTF-8")))
-            stream.close()
+            stream.use { it.write(json.toString().toByteArray(charset("UTF-8"))) }
             if (!file.renameTo(getInstallationFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
@@ -582,6 +581,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         } catch (e: Exception) {
             Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", e)
             callback.d(e)
+            return
         }
         callback.a(null)
     }

@@ -96,14 +96,14 @@ class FlutterTest {
     }
 
     @Test
-    fun failingCipherIsReportedBeforeDone() {
+    fun failingCipherIsReportedAndNotDone() {
         // One cipher not initialised, one of another transformation than the storage's.
         val storage = Z1.f_2("AES/ECB/PKCS5Padding", Z1.e_2())
         authenticate(storage, Cipher.getInstance("AES/ECB/PKCS5Padding"))
         authenticate(storage, Cipher.getInstance("AES/GCM/NoPadding"))
         assertEquals(null, storage.d)
         assertEquals(
-            listOf("IllegalStateException", "done", "NoSuchAlgorithmException", "done"),
+            listOf("IllegalStateException", "NoSuchAlgorithmException"),
             calls.map { if (it is Exception) it.javaClass.simpleName else it }
         )
         val e = RuntimeException("cancelled")
