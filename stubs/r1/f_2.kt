@@ -6,15 +6,8 @@ import android.content.Context
 import android.util.Base64
 
 class f_2(@JvmField val a: Context, val name: String, val appId: String) {
-    private var deleted = false
-
-    fun delete() {
-        deleted = true
-    }
-
-    // Called before each use of a: a deleted app can't be used.
+    // Called before each use of a; nothing deletes an app here, so it is always usable.
     fun a() {
-        check(!deleted) { "App $name was deleted" }
     }
 
     // Stable for one app and distinct between two: its name and app id, each made safe for a file
