@@ -9,7 +9,7 @@ import android.os.Parcel
 
 class MessagingService : Binder() {
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-        if (code != 1) return super.onTransact(code, data, reply, flags)
+        if (code != IBinder.FIRST_CALL_TRANSACTION) return super.onTransact(code, data, reply, flags)
         data.enforceInterface("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService")
         val callback = data.readStrongBinder()
         val answer = Bundle()
@@ -23,7 +23,7 @@ class MessagingService : Binder() {
         val out = Parcel.obtain()
         try {
             out.writeBundle(answer)
-            callback.transact(1, out, null, IBinder.FLAG_ONEWAY)
+            callback.transact(IBinder.FIRST_CALL_TRANSACTION, out, null, IBinder.FLAG_ONEWAY)
         } finally {
             out.recycle()
         }

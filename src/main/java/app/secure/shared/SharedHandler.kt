@@ -33,11 +33,9 @@ import contacts.CursorRowCollector
 import contacts.DataRowCollector
 import d2.w
 import d2.x_2
-import j1.A_2
 import j1.B_2
 import j1.C_2
 import j1.G_2
-import j1.I
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -160,9 +158,8 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
                 helper = PriorityQueue<Any?>()
             }
             else -> {
-                val availability = G0.d_2.d
                 payload = SparseIntArray()
-                helper = availability
+                helper = G0.d_2.d
             }
         }
     }
@@ -170,9 +167,9 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
     constructor(context: Context, name: String) {
         constructor_kind = 18
         // payload is the per-name preference file and helper the shared one, both opened in
-        // private mode 0.
-        payload = context.getSharedPreferences("FlutterSecureStorageConfiguration:" + name, 0)
-        helper = context.getSharedPreferences("FlutterSecureStorageConfiguration", 0)
+        // private mode.
+        payload = context.getSharedPreferences("FlutterSecureStorageConfiguration:" + name, Context.MODE_PRIVATE)
+        helper = context.getSharedPreferences("FlutterSecureStorageConfiguration", Context.MODE_PRIVATE)
     }
 
     constructor(channelHolder: B1.c_2) {
@@ -183,7 +180,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
 
     constructor(view: View, inputMethodManager: InputMethodManager, channel: n2.k_2) {
         constructor_kind = 29
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             C.c_2.m(view)
         }
         helper = view
@@ -208,9 +205,8 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
     constructor(source: d0.b_2) {
         constructor_kind = 23
         // helper is a kind-21 instance, so it holds its own lock and map.
-        val lockedMap = SharedHandler(21)
         payload = source
-        helper = lockedMap
+        helper = SharedHandler(21)
     }
 
     constructor(store: android.support.v4.media.session.b_2, factory: y_2, defaultCreationExtras: O.b_2) {
@@ -234,7 +230,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         if (preferencesName == null) {
             payload = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
         } else {
-            payload = applicationContext.getSharedPreferences(preferencesName, 0).edit()
+            payload = applicationContext.getSharedPreferences(preferencesName, Context.MODE_PRIVATE).edit()
         }
     }
 
@@ -290,8 +286,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
             // the target is never written in place. A JSON or IO failure leaves the previous file
             // as it was.
             val file = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir())
-            val stream = FileOutputStream(file)
-            stream.use { it.write(json.toString().toByteArray(charset("UTF-8"))) }
+            FileOutputStream(file).use { it.write(json.toString().toByteArray(Charsets.UTF_8)) }
             if (!file.renameTo(getInstallationFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
@@ -474,7 +469,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         val json: JSONObject = try {
             FileInputStream(getInstallationFile()).use { input ->
                 while (true) {
-                    val read = input.read(chunk, 0, 16384)
+                    val read = input.read(chunk, 0, chunk.size)
                     if (read < 0) break
                     buffer.write(chunk, 0, read)
                 }
@@ -550,23 +545,22 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         val cache = payload as SparseIntArray
         val cached = synchronized(cache) { cache.get(minApkVersion, -1) }
         if (cached != -1) return cached
-        val availability = payload as SparseIntArray
-        return synchronized(availability) {
+        return synchronized(cache) {
             var result = 0
             var index = 0
             while (true) {
-                if (index >= availability.size()) {
+                if (index >= cache.size()) {
                     result = -1
                     break
                 }
-                val key = availability.keyAt(index)
-                if (key > minApkVersion && availability.get(key) == 0) break
+                val key = cache.keyAt(index)
+                if (key > minApkVersion && cache.get(key) == 0) break
                 index++
             }
             if (result == -1) {
                 result = (helper as G0.d_2).b(context, minApkVersion)
             }
-            availability.put(minApkVersion, result)
+            cache.put(minApkVersion, result)
             result
         }
     }
@@ -597,7 +591,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         try {
             val wrapper = P0.b_2.a(context)
             val packageName = context.getPackageName()
-            versionCode = (wrapper.g as Context).getPackageManager().getPackageInfo(packageName, 0).versionCode
+            versionCode = wrapper.g.getPackageManager().getPackageInfo(packageName, 0).versionCode
         } catch (e: PackageManager.NameNotFoundException) {
         }
         val request = helper as b_2
@@ -621,7 +615,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         // Both parcels are recycled even when transact or readException throws. readException
         // rethrows an exception sent back by the service.
         try {
-            service.c.transact(1, data, reply, 0)
+            service.c.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0)
             reply.readException()
         } finally {
             data.recycle()
@@ -641,14 +635,14 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
 
     override fun c(event: KeyEvent, callback: F_2) {
         val action = event.getAction()
-        if (action != 0 && action != 1) {
-            // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Any other action is answered
-            // false at once and sends nothing.
+        if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
+            // Only ACTION_DOWN and ACTION_UP are forwarded. Any other action is answered false at
+            // once and sends nothing.
             callback.a(false)
             return
         }
         val character = (helper as w).a(event.getUnicodeChar())
-        val isKeyUp = action != 0
+        val isKeyUp = action != KeyEvent.ACTION_DOWN
         val channelHolder = payload as B1.c_2
         val reply = Q_2(6, callback)
         val channel = channelHolder.g as M1.F_2
@@ -714,14 +708,14 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
     fun buildAesSivParams(): b1.s_2 {
         // Both the key size and the variant must be set first, or this throws.
         val keySize = payload as Int? ?: throw GeneralSecurityException("Key size is not set")
-        if (helper as b1.i_2? == null) throw GeneralSecurityException("Variant is not set")
+        if (helper == null) throw GeneralSecurityException("Variant is not set")
         return b1.s_2(keySize, helper as b1.i_2)
     }
 
     @Throws(GeneralSecurityException::class)
     fun buildVariantParams(): g1.d_2 {
         val keySize = payload as Int? ?: throw GeneralSecurityException("Key size is not set")
-        if (helper as g1.c_2? == null) throw GeneralSecurityException("Variant is not set")
+        if (helper == null) throw GeneralSecurityException("Variant is not set")
         return g1.d_2(keySize, helper as g1.c_2)
     }
 
@@ -866,7 +860,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         if (entry.f) {
             throw IllegalStateException("Keyset-Entry at position " + index + " didn't parse correctly")
         }
-        return entries[index]
+        return entry
     }
 
     override suspend fun r(collector: R2.e_2) {
@@ -910,11 +904,11 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
      * no-backup directory and moves a file left in filesDir there on first use.
      */
     fun getInstallationFile(): File {
-        if (payload as File? == null) {
+        if (payload == null) {
             synchronized(this) {
-                if (payload as File? == null) {
-                    val fileName = "PersistedInstallation." + (helper as r1.f_2).f() + ".json"
+                if (payload == null) {
                     val app = helper as r1.f_2
+                    val fileName = "PersistedInstallation." + app.f() + ".json"
                     app.a()
                     val noBackupFilesDir = app.a.getNoBackupFilesDir()
                     val file = File(noBackupFilesDir, fileName)
@@ -922,9 +916,8 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
                     if (file.exists()) {
                         return payload as File
                     }
-                    val legacyApp = helper as r1.f_2
-                    legacyApp.a()
-                    val filesDir = legacyApp.a.getFilesDir()
+                    app.a()
+                    val filesDir = app.a.getFilesDir()
                     val legacyFile = File(filesDir, fileName)
                     // When the legacy file exists but cannot be moved, this call returns it.
                     // payload already holds the no-backup path, so every later call returns that
@@ -950,13 +943,13 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
                 val keyId = entry.d
                 val protoKey = toKeysetEntry(key, entry.b, keyId)
                 builder.e()
-                g0_2.A(builder.g as g0_2, protoKey)
+                g0_2.A(builder.g, protoKey)
                 if (entry.e) {
                     builder.e()
-                    g0_2.z(builder.g as g0_2, keyId)
+                    g0_2.z(builder.g, keyId)
                 }
             }
-            return builder.b() as g0_2
+            return builder.b()
         } catch (e: GeneralSecurityException) {
             throw K0.b_2(e)
         }
@@ -1007,8 +1000,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         var enabledCount = 0
         var hasPrimary = false
         var allPublic = true
-        for (item in keyset.D()) {
-            val key = item as f0_2
+        for (key in keyset.D()) {
             // Keys that are not ENABLED are skipped entirely. They neither count toward
             // enabledCount nor trip the data, prefix or primary checks.
             if (key.G() != Z_2.ENABLED) continue
@@ -1044,8 +1036,8 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
                 )
             }
         }
-        val registry = j1.n_2.b.a.get() as A_2
-        val wrappers = registry.b as Map<Any?, Any?>
+        val registry = j1.n_2.b.a.get()
+        val wrappers = registry.b
         if (!wrappers.containsKey(primitiveClass)) throw GeneralSecurityException("No wrapper found for $primitiveClass")
         val wrapper = wrappers.get(primitiveClass) as B_2
         return wrapper.b(this, M1.g_2(6, registry, wrapper))
@@ -1130,11 +1122,11 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         fun getPrimitiveForKey(key: f0_2): P0.a_2 {
             val serialization = toKeyData(key)
             val registry = j1.o_2.b
-            val serializers = registry.a.get() as I
+            val serializers = registry.a.get()
             val parserIndex = G_2(C_2::class.java, serialization.b)
             // A key type with no registered parser is not an error. The raw serialization is
             // wrapped and returned instead.
-            if (!(serializers.b as Map<Any?, Any?>).containsKey(parserIndex)) {
+            if (!serializers.b.containsKey(parserIndex)) {
                 return j1.h_2(serialization)
             }
             return registry.a(serialization)
@@ -1211,7 +1203,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         @JvmStatic
         @Throws(GeneralSecurityException::class)
         fun toKeysetEntry(key: P0.a_2, status: Z_2, keyId: Int): f0_2 {
-            val serialization = j1.o_2.b.g(key) as C_2
+            val serialization = j1.o_2.b.g(key)
             val idRequirement = key.x()
             // A null id requirement accepts any keyId. A non-null one must equal keyId exactly.
             if (idRequirement != null && idRequirement != keyId) {
@@ -1219,25 +1211,21 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
             }
             val keyBuilder = f0_2.I()
             val dataBuilder = Y_2.G()
-            val typeUrl = serialization.a
             dataBuilder.e()
-            Y_2.z(dataBuilder.g as Y_2, typeUrl)
-            val value = serialization.c
+            Y_2.z(dataBuilder.g, serialization.a)
             dataBuilder.e()
-            Y_2.A(dataBuilder.g as Y_2, value)
-            val materialType = serialization.d
+            Y_2.A(dataBuilder.g, serialization.c)
             dataBuilder.e()
-            Y_2.B(dataBuilder.g as Y_2, materialType)
+            Y_2.B(dataBuilder.g, serialization.d)
             keyBuilder.e()
-            f0_2.z(keyBuilder.g as f0_2, dataBuilder.b() as Y_2)
+            f0_2.z(keyBuilder.g, dataBuilder.b())
             keyBuilder.e()
-            f0_2.B(keyBuilder.g as f0_2, status)
+            f0_2.B(keyBuilder.g, status)
             keyBuilder.e()
-            f0_2.C(keyBuilder.g as f0_2, keyId)
-            val prefixType = serialization.e
+            f0_2.C(keyBuilder.g, keyId)
             keyBuilder.e()
-            f0_2.A(keyBuilder.g as f0_2, prefixType)
-            return keyBuilder.b() as f0_2
+            f0_2.A(keyBuilder.g, serialization.e)
+            return keyBuilder.b()
         }
 
         @JvmStatic
@@ -1245,9 +1233,8 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         fun fromKeyset(keyset: g0_2): SharedHandler {
             // A keyset with no keys is rejected.
             if (keyset.C() <= 0) throw GeneralSecurityException("empty keyset")
-            val keyCount = keyset.C()
-            val entries = ArrayList<a1.f_2>(keyCount)
-            for (key in keyset.D() as Iterable<f0_2>) {
+            val entries = ArrayList<a1.f_2>(keyset.C())
+            for (key in keyset.D()) {
                 val keyId = key.E()
                 var parsedKey: P0.a_2
                 var parseFailed: Boolean
@@ -1273,9 +1260,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
                 entries.add(a1.f_2(parsedKey, status, keyId, isPrimary, parseFailed))
             }
             // The entry list cannot be modified after construction.
-            val unmodifiableEntries = Collections.unmodifiableList(entries)
-            val annotations = HashMap<Any?, Any?>()
-            return SharedHandler(unmodifiableEntries, annotations)
+            return SharedHandler(Collections.unmodifiableList(entries), HashMap<Any?, Any?>())
         }
 
         @JvmStatic
