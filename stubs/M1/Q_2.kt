@@ -1,13 +1,14 @@
-// Stub of a small multi-role callable: kinds 3 and 4 are object constructors (S1.o_2), kinds 6 and 7
+// Stub of a small multi-role callable: kinds 3 and 4 are object constructors (Gson's ObjectConstructor), kinds 6 and 7
 // pass a key event's answer from the Flutter channel on to its callback.
 package M1
 
+import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import java.lang.reflect.Constructor
 
-class Q_2(val kind: Int, val x: Any?) : S1.o_2 {
+class Q_2(val kind: Int, val x: Any?) : ObjectConstructor<Any?> {
     // Kind 3 calls the no-argument constructor; kind 4 allocates the class without running one.
-    override fun a(): Any? = when (kind) {
+    override fun construct(): Any? = when (kind) {
         3 -> (x as Constructor<*>).newInstance()
         4 -> UnsafeAllocator.INSTANCE.newInstance(x as Class<*>)
         else -> throw UnsupportedOperationException("kind $kind constructs nothing")

@@ -2,9 +2,10 @@
 package M1
 
 import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 
 // kind names the check that failed (3 not instantiable, 4 constructor not accessible, 5 no
 // constructor); all throw alike.
-class p_2(val message: String, kind: Int) : S1.o_2 {
-    override fun a(): Any? = throw JsonIOException(message)
+class p_2(val message: String, kind: Int) : ObjectConstructor<Any?> {
+    override fun construct(): Any? = throw JsonIOException(message)
 }

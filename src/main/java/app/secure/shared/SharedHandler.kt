@@ -28,6 +28,11 @@ import android.util.SparseIntArray
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.google.gson.internal.GsonTypes
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.reflect.ReflectionHelper
+import com.google.gson.reflect.TypeToken
 import androidx.lifecycle.y_2
 import contacts.CursorRowCollector
 import contacts.DataRowCollector
@@ -753,9 +758,9 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         return acceptable
     }
 
-    fun getAdapter(typeToken: X1.a_2, allowUnsafe: Boolean): S1.o_2 {
-        val type = typeToken.b
-        val rawType = typeToken.a
+    fun getAdapter(typeToken: TypeToken<*>, allowUnsafe: Boolean): ObjectConstructor<*> {
+        val type = typeToken.type
+        val rawType = typeToken.rawType
         val instanceCreators = payload as HashMap<Any?, Any?>
         if (instanceCreators.get(type) != null) throw ClassCastException()
         if (instanceCreators.get(rawType) != null) throw ClassCastException()
@@ -771,7 +776,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         if (enumConstructor != null) return enumConstructor
         S1.g_2.e(helper as ArrayList<*>)
 
-        var reflectiveConstructor: S1.o_2? = null
+        var reflectiveConstructor: ObjectConstructor<*>? = null
         if (!Modifier.isAbstract(rawType.getModifiers())) {
             val declaredConstructor: Constructor<*>? = try {
                 rawType.getDeclaredConstructor()
@@ -783,7 +788,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
                     declaredConstructor.setAccessible(true)
                     null
                 } catch (e: Exception) {
-                    "Failed making constructor '" + V1.c_2.b(declaredConstructor) +
+                    "Failed making constructor '" + ReflectionHelper.constructorToString(declaredConstructor) +
                         "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " +
                         e.message + V1.c_2.e(e)
                 }
@@ -812,9 +817,9 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
             // This map implementation is chosen only for a raw Map or one whose first type
             // argument is String. Other key types fall through to LinkedHashMap and the later
             // types.
-            if (rawType.isAssignableFrom(S1.n_2::class.java) &&
+            if (rawType.isAssignableFrom(LinkedTreeMap::class.java) &&
                 (type !is ParameterizedType ||
-                    (type.actualTypeArguments.isNotEmpty() && S1.g_2.g(type.actualTypeArguments[0]) == String::class.java))
+                    (type.actualTypeArguments.isNotEmpty() && GsonTypes.getRawType(type.actualTypeArguments[0]) == String::class.java))
             ) {
                 defaultConstructor = B.c_2(16)
             } else if (rawType.isAssignableFrom(LinkedHashMap::class.java)) {

@@ -33,7 +33,7 @@ class AdapterTest {
 
     private val handler = SharedHandler(0, HashMap<Any?, Any?>(), ArrayList<Any?>())
 
-    private fun make(type: Type, allowUnsafe: Boolean = false) = handler.getAdapter(X1.a_2(type), allowUnsafe).a()
+    private fun make(type: Type, allowUnsafe: Boolean = false) = handler.getAdapter(TypeToken.get(type), allowUnsafe).construct()
 
     private fun failure(type: Type, allowUnsafe: Boolean = false) =
         assertThrows(JsonIOException::class.java) { make(type, allowUnsafe) }.message!!
