@@ -1,6 +1,8 @@
 // Stub of a flow's transform-while step: emits what it likes for a value, true to go on.
 package H
 
+import kotlinx.coroutines.flow.FlowCollector
+
 fun interface p_2 {
-    suspend fun a(collector: R2.e_2, value: Any?): Boolean
+    suspend fun a(collector: FlowCollector<Any?>, value: Any?): Boolean
 }

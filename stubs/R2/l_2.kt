@@ -2,8 +2,9 @@
 package R2
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
-class l_2(val state: Ref.BooleanRef, val collector: e_2, val predicate: H.q_2) : e_2 {
+class l_2(val state: Ref.BooleanRef, val collector: FlowCollector<Any?>, val predicate: H.q_2) : FlowCollector<Any?> {
     // state turns true at the first value the predicate rejects and stays so.
     override suspend fun emit(value: Any?) {
         if (state.element || !predicate.a(value)) {

@@ -3,8 +3,9 @@ package S2
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
-class l_2(val collector: R2.e_2, val context: CoroutineContext) : R2.e_2 {
+class l_2(val collector: FlowCollector<Any?>, val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {

@@ -68,6 +68,8 @@ import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import o1.X_2
 import o1.Y_2
 import o1.Z_2
@@ -78,7 +80,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // One class serving many roles; constructor_kind tells which role an instance plays.
-class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_2 {
+class SharedHandler : Z0.a_2, Z0.c_2, Flow<Any?>, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_2 {
     /**
      * Each kind stores different types in payload and helper, and every method casts them to the
      * types of its own kind. Calling a method meant for another kind throws ClassCastException.
@@ -868,7 +870,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
         return entry
     }
 
-    override suspend fun r(collector: R2.e_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (constructor_kind) {
             10 -> {
                 val safeCollector = S2.l_2(collector, coroutineContext)
@@ -882,20 +884,20 @@ class SharedHandler : Z0.a_2, Z0.c_2, R2.d_2, I0.f_2, Z1.k_2, d0.h_2, o2.h_2, x_
                     // the second flow runs only after the action completes.
                     safeCollector.m()
                 }
-                (helper as R2.d_2).r(collector)
+                (helper as Flow<Any?>).collect(collector)
             }
             11 -> {
                 val state = J2.m()
                 val upstream = payload as SharedHandler
                 val predicate = helper as H.q_2
-                upstream.r(R2.l_2(state, collector, predicate))
+                upstream.collect(R2.l_2(state, collector, predicate))
             }
             else -> {
                 val upstream = payload as SharedHandler
                 val transform = helper as H.p_2
                 val whileCollector = v2.n_2(transform, collector)
                 try {
-                    upstream.r(whileCollector)
+                    upstream.collect(whileCollector)
                 } catch (abort: S2.a_2) {
                     // Only swallow the abort raised by this collector.
                     if (abort.f !== whileCollector) throw abort

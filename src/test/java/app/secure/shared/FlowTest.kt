@@ -2,6 +2,10 @@ package app.secure.shared
 
 import android.view.View
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -34,10 +38,10 @@ class FlowTest {
     private val strictlyInside = 0x4001
     private val overlapping = 0x0140
 
-    private fun source(vararg values: Int, then: R2.d_2 = R2.d_2 { }) =
+    private fun source(vararg values: Int, then: Flow<Any?> = emptyFlow()) =
         SharedHandler(10, H.o_2 { collector -> values.forEach { collector.emit(it) } }, then)
 
-    private fun collect(flow: R2.d_2) = ArrayList<Any?>().also { runBlocking { flow.r { value -> it.add(value) } } }
+    private fun collect(flow: Flow<Any?>) = ArrayList<Any?>().also { runBlocking { flow.collect { value -> it.add(value) } } }
 
     @Test
     fun findChildInRangePrefersTheFirstChildInside() {
@@ -55,7 +59,7 @@ class FlowTest {
 
     @Test
     fun flowKindsRunActionsDropAndStop() {
-        assertEquals(listOf(1, 2, 3), collect(source(1, 2, then = R2.d_2 { it.emit(3) })))
+        assertEquals(listOf(1, 2, 3), collect(source(1, 2, then = flowOf(3))))
         assertEquals(listOf(5, 2, 7), collect(SharedHandler(11, source(1, 5, 2, 7), H.q_2 { (it as Int) < 3 })))
         val upTo2 = H.p_2 { collector, value -> collector.emit(value); (value as Int) < 2 }
         assertEquals(listOf(1, 2), collect(SharedHandler(12, source(1, 2, 3), upTo2)))
@@ -66,10 +70,10 @@ class FlowTest {
 
     @Test
     fun checkedCollectorRefusesAnotherContextAndUseAfterRelease() {
-        var leaked: R2.e_2? = null
-        collect(SharedHandler(10, H.o_2 { leaked = it }, R2.d_2 { }))
+        var leaked: FlowCollector<Any?>? = null
+        collect(SharedHandler(10, H.o_2 { leaked = it }, emptyFlow<Any?>()))
         assertThrows(IllegalStateException::class.java) { runBlocking { leaked!!.emit(1) } }
-        val moved = SharedHandler(10, H.o_2 { withContext(CoroutineName("other")) { it.emit(1) } }, R2.d_2 { })
+        val moved = SharedHandler(10, H.o_2 { withContext(CoroutineName("other")) { it.emit(1) } }, emptyFlow<Any?>())
         assertThrows(IllegalStateException::class.java) { collect(moved) }
     }
 
