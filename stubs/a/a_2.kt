@@ -1,9 +1,4 @@
-// Stub of a small collections helper: v0 gives a Set of an array's items, in order.
+// Stub of the type of kind 2's target (type only).
 package a
 
-class a_2 {
-    companion object {
-        @JvmStatic
-        fun <T> v0(array: Array<out T>): Set<T> = LinkedHashSet(array.asList())
-    }
-}
+class a_2

@@ -199,13 +199,11 @@ class SharedHandler : Z0.a_2, Z0.c_2, Flow<Any?>, I0.f_2, Z1.k_2, d0.h_2, o2.h_2
     constructor(resolver: ContentResolver) {
         constructor_kind = 16
         payload = resolver
-        helper = a.a_2.v0(
-            arrayOf(
-                "vnd.android.cursor.item/email_v2", "vnd.android.cursor.item/postal-address_v2",
-                "vnd.android.cursor.item/note", "vnd.android.cursor.item/contact_event",
-                "vnd.android.cursor.item/nickname", "vnd.android.cursor.item/im",
-                "vnd.android.cursor.item/relation", "vnd.android.cursor.item/sip_address"
-            )
+        helper = setOf(
+            "vnd.android.cursor.item/email_v2", "vnd.android.cursor.item/postal-address_v2",
+            "vnd.android.cursor.item/note", "vnd.android.cursor.item/contact_event",
+            "vnd.android.cursor.item/nickname", "vnd.android.cursor.item/im",
+            "vnd.android.cursor.item/relation", "vnd.android.cursor.item/sip_address"
         )
     }
 
