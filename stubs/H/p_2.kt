@@ -4,5 +4,5 @@ package H
 import kotlinx.coroutines.flow.FlowCollector
 
 fun interface p_2 {
-    suspend fun a(collector: FlowCollector<Any?>, value: Any?): Boolean
+    suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?): Boolean
 }

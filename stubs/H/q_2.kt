@@ -2,5 +2,5 @@
 package H
 
 fun interface q_2 {
-    suspend fun a(value: Any?): Boolean
+    suspend operator fun invoke(value: Any?): Boolean
 }

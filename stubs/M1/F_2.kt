@@ -5,6 +5,6 @@ package M1
 class F_2(private val otherSide: (Any?) -> Any?) {
     // Hands the message over and its answer on to reply.
     fun v(message: Any?, reply: Q_2) {
-        reply.a(otherSide(message))
+        reply.reply(otherSide(message))
     }
 }

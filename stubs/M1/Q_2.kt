@@ -16,9 +16,9 @@ class Q_2(val kind: Int, val x: Any?) : ObjectConstructor<Any?> {
 
     // The channel's answer: kind 7 reads "handled" from the answer map (false when none) and hands
     // it to the next reply; kind 6 gives that flag to its J0.F_2 callback.
-    fun a(answer: Any?) {
+    fun reply(answer: Any?) {
         when (kind) {
-            7 -> (x as Q_2).a((answer as? Map<*, *>)?.get("handled") as? Boolean ?: false)
+            7 -> (x as Q_2).reply((answer as? Map<*, *>)?.get("handled") as? Boolean ?: false)
             6 -> (x as J0.F_2).a(answer as Boolean)
             else -> throw UnsupportedOperationException("kind $kind takes no answer")
         }

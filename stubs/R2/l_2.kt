@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class l_2(val state: Ref.BooleanRef, val collector: FlowCollector<Any?>, val predicate: H.q_2) : FlowCollector<Any?> {
     // state turns true at the first value the predicate rejects and stays so.
     override suspend fun emit(value: Any?) {
-        if (state.element || !predicate.a(value)) {
+        if (state.element || !predicate(value)) {
             state.element = true
             collector.emit(value)
         }

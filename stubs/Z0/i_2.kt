@@ -1,10 +1,10 @@
-// Stub of a task completion source: a the task, b(result) completes it.
+// Stub of a task completion source: its task, and setResult to complete it.
 package Z0
 
 class i_2 {
-    val a = o_2()
+    val task = o_2()
 
-    fun b(result: Any?) {
-        a.d(result)
+    fun setResult(result: Any?) {
+        task.setResult(result)
     }
 }

@@ -5,15 +5,15 @@ package Z0
 import java.util.concurrent.Executor
 
 class l_2(val continuation: a_2, val executor: Executor, val next: o_2) {
-    fun a(task: h_2) {
+    fun onComplete(task: h_2) {
         executor.execute {
             val result = try {
                 continuation.h(task)
             } catch (e: Exception) {
-                next.f(e)
+                next.setException(e)
                 return@execute
             }
-            next.d(result)
+            next.setResult(result)
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stub of a task's listener queue: c(listener) queues a listener, a(task) runs and drops the queued ones.
+// Stub of a task's listener queue: c(listener) queues a listener, runQueued(task) runs and drops the queued ones.
 package Z0
 
 import java.util.ArrayDeque
@@ -10,10 +10,10 @@ class m_2 {
         synchronized(queue) { queue.add(listener) }
     }
 
-    fun a(task: h_2) {
+    fun runQueued(task: h_2) {
         while (true) {
             val listener = synchronized(queue) { queue.poll() } ?: return
-            listener.a(task)
+            listener.onComplete(task)
         }
     }
 }

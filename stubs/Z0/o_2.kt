@@ -1,4 +1,4 @@
-// Stub of a task that is completed once, with d(result) or f(failure); b its listeners, run when it
+// Stub of a task that is completed once, with setResult or setException; b its listeners, run when it
 // completes or by n() once it has.
 package Z0
 
@@ -19,12 +19,12 @@ class o_2 : h_2() {
         return result
     }
 
-    fun d(result: Any?) = finish(result, null)
+    fun setResult(result: Any?) = finish(result, null)
 
-    fun f(failure: Exception) = finish(null, failure)
+    fun setException(failure: Exception) = finish(null, failure)
 
     fun n() {
-        if (synchronized(this) { complete }) b.a(this)
+        if (synchronized(this) { complete }) b.runQueued(this)
     }
 
     private fun finish(value: Any?, e: Exception?) {
@@ -34,6 +34,6 @@ class o_2 : h_2() {
             result = value
             failure = e
         }
-        b.a(this)
+        b.runQueued(this)
     }
 }

@@ -10,7 +10,7 @@ class C_2 private constructor(
     val c: ByteArray,
     val d: X_2?,
     val e: t0_2,
-    val f: Int?
+    val idRequirement: Int?
 ) {
     companion object {
         // The identifier parsers are looked up by is the type URL itself, a String comparing by content.

@@ -17,8 +17,8 @@ class o_2 {
     // A raw key gives back the serialization it keeps; other keys go through their class's serializer.
     @Throws(GeneralSecurityException::class)
     fun g(key: P0.a_2): C_2 {
-        if (key is h_2) return key.a
-        val serializer = a.get().a[key.javaClass]
+        if (key is h_2) return key.serialization
+        val serializer = a.get().serializers[key.javaClass]
             ?: throw GeneralSecurityException("No serializer for " + key.javaClass.name)
         return serializer(key)
     }

@@ -4,11 +4,11 @@ package app.secure.shared
 import android.os.Bundle
 import android.os.Parcel
 
-class b_2(val a: Bundle) {
+class b_2(val data: Bundle) {
     var k = 0
 
     fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(k)
-        dest.writeBundle(a)
+        dest.writeBundle(data)
     }
 }

@@ -14,7 +14,7 @@ class c_2(private val service: Messenger) {
         val message = Message.obtain()
         message.setData(data)
         message.replyTo = Messenger(Handler(Looper.getMainLooper()) { reply ->
-            task.d(reply.getData())
+            task.setResult(reply.getData())
             true
         })
         service.send(message)

@@ -1,6 +1,6 @@
-// Stub of a messenger over an IMessengerCompat binder: a that binder.
+// Stub of a messenger over an IMessengerCompat binder.
 package app.secure.shared
 
 import android.os.IBinder
 
-class f_2(val a: IBinder)
+class f_2(val binder: IBinder)

@@ -88,6 +88,6 @@ class FlowTest {
         }
         val handler = SharedHandler(android.support.v4.media.session.b_2(), factory, O.b_2(mapOf("app" to 1)))
         assertTrue(handler.getViewModelFromKey(Model::class.java, "main") is Model)
-        assertEquals(mapOf("app" to 1, "key" to "main"), extras!!.a)
+        assertEquals(mapOf("app" to 1, "key" to "main"), extras!!.values)
     }
 }

@@ -39,7 +39,7 @@ class PlayServicesTest {
         true
     })
 
-    private fun done(result: Any?) = Z0.o_2().apply { d(result) }
+    private fun done(result: Any?) = Z0.o_2().apply { setResult(result) }
 
     @Test
     fun availabilityIsZeroAtTheMinimumVersionOrNewer() {
@@ -68,7 +68,7 @@ class PlayServicesTest {
         val source = Z0.i_2()
         val request = b_2(Bundle().apply { putString("text", "hi") })
         SharedHandler(4, S0.e_2(app), request).accept(S0.b_2(S0.MessagingService()), source)
-        val answer = source.a.c() as Bundle
+        val answer = source.task.c() as Bundle
         assertEquals(7, answer.getInt("versionCode"))
         assertEquals("hi", answer.getBundle("data")!!.getString("text"))
         assertArrayEquals(intArrayOf(-1, -1, 0, 1, 1, 0), answer.getIntArray("options"))
@@ -90,8 +90,8 @@ class PlayServicesTest {
         val client = I0.h_2()
         val source = Z0.i_2()
         client.b.add(source)
-        source.b("done")
-        SharedHandler(client, source).g(source.a)
+        source.setResult("done")
+        SharedHandler(client, source).g(source.task)
         assertTrue(client.b.isEmpty())
     }
 
@@ -101,13 +101,13 @@ class PlayServicesTest {
         assertEquals(echo, messenger.payload)
         assertNull(messenger.helper)
         val binder = Binder("com.google.android.gms.iid.IMessengerCompat")
-        assertSame(binder, (SharedHandler(binder).helper as f_2).a)
+        assertSame(binder, (SharedHandler(binder).helper as f_2).binder)
     }
 
     @Test
     fun otherCasesPassThroughOrFail() {
         val handler = SharedHandler(9, c_2(echo), Bundle())
-        val failed = Z0.o_2().apply { f(IllegalStateException("no")) }
+        val failed = Z0.o_2().apply { setException(IllegalStateException("no")) }
         assertSame(failed, handler.h(failed))
         val plain = done(Bundle())
         assertSame(plain, handler.h(plain))
@@ -118,6 +118,6 @@ class PlayServicesTest {
             override fun getPackageName() = "missing.app"
         }
         SharedHandler(4, S0.e_2(stranger), b_2(Bundle())).accept(S0.b_2(S0.MessagingService()), source)
-        assertEquals(0, (source.a.c() as Bundle).getInt("versionCode"))
+        assertEquals(0, (source.task.c() as Bundle).getInt("versionCode"))
     }
 }
