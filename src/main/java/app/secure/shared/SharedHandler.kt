@@ -595,8 +595,7 @@ class SharedHandler : Z0.a_2, Z0.c_2, Flow<Any?>, I0.f_2, Z1.k_2, d0.h_2, o2.h_2
         var versionCode = 0
         try {
             val wrapper = P0.b_2.a(context)
-            val packageName = context.getPackageName()
-            versionCode = wrapper.g.getPackageManager().getPackageInfo(packageName, 0).versionCode
+            versionCode = wrapper.g.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode
         } catch (e: PackageManager.NameNotFoundException) {
         }
         val request = helper as b_2
@@ -674,12 +673,10 @@ class SharedHandler : Z0.a_2, Z0.c_2, Flow<Any?>, I0.f_2, Z1.k_2, d0.h_2, o2.h_2
     }
 
     fun addEntry(value: Any?, name: String) {
-        val nameLength = name.length
         val valueText = value.toString()
-        val valueLength = valueText.length
         // The builder is sized exactly for name, '=' and value. Example: "id" and 42 give "id=42"
         // with capacity 5.
-        val entry = StringBuilder(nameLength + 1 + valueLength).append(name).append("=").append(valueText).toString()
+        val entry = StringBuilder(name.length + 1 + valueText.length).append(name).append("=").append(valueText).toString()
         (payload as ArrayList<String>).add(entry)
     }
 
@@ -1127,11 +1124,11 @@ class SharedHandler : Z0.a_2, Z0.c_2, Flow<Any?>, I0.f_2, Z1.k_2, d0.h_2, o2.h_2
         fun getPrimitiveForKey(key: f0_2): P0.a_2 {
             val serialization = toKeyData(key)
             val registry = j1.o_2.b
-            val serializers = registry.a.get()
+            val contents = registry.a.get()
             val parserIndex = G_2(C_2::class.java, serialization.b)
             // A key type with no registered parser is not an error. The raw serialization is
             // wrapped and returned instead.
-            if (!serializers.b.containsKey(parserIndex)) {
+            if (!contents.b.containsKey(parserIndex)) {
                 return j1.h_2(serialization)
             }
             return registry.a(serialization)
